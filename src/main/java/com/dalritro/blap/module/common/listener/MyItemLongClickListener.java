@@ -1,0 +1,4 @@
+package com.dalritro.blap.module.common.listener;
+
+public interface MyItemLongClickListener {
+}
