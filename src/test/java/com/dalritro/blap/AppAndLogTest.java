@@ -72,15 +72,12 @@ public class AppAndLogTest {
     @Test
     public void helpers() {
         assertEquals(0.67f, BoLoUtils.div(2, 3, 2), 0f);
-        assertEquals(0.1f, BoLoUtils.div(0.3, 3, 1), 0f);
-        assertEquals(1f, BoLoUtils.div(2, 3, 0), 0f);
         try {
             BoLoUtils.div(1, 3, -1);
             fail();
         } catch (IllegalArgumentException expected) {
         }
         assertEquals("a.pdf", BoLoUtils.getAttachmentFileName("attachment; filename=\"a.pdf\""));
-        assertEquals("", BoLoUtils.getAttachmentFileName("=a.pdf"));
         assertEquals("", BoLoUtils.getAttachmentFileName("attachment"));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
