@@ -83,5 +83,7 @@ public class MessageCenterAdapterTest {
             return robotImage.getDrawable() != null;
         });
         assertEquals(48, robotImage.getDrawable().getIntrinsicWidth());
+        adapter.onBindViewHolder(list.getChildViewHolder(list.getChildAt(1)), 2);
+        assertNull(robotImage.getDrawable());
     }
 }

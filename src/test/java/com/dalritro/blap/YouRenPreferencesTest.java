@@ -129,6 +129,7 @@ public class YouRenPreferencesTest {
 
     @Test
     public void sessionValues() {
+        assertEquals(0, YouRenPreferences.getTimesTamp());
         assertEquals("0", YouRenPreferences.getLg());
         assertEquals("0", YouRenPreferences.getSl());
         assertEquals("", YouRenPreferences.getSysTimes());

@@ -404,7 +404,10 @@ public class YouRenPreferences {
             SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
             String sessionJson = sharedPreferences.getString("my_session", "");
             Session session = new Gson().fromJson(sessionJson, Session.class);
-            INIT_TIME_TEMP = session.getTimesTamp();
+            // Before the first login no session is stored, Gson gives null, and 0 is returned.
+            if (session != null) {
+                INIT_TIME_TEMP = session.getTimesTamp();
+            }
         }
         return INIT_TIME_TEMP;
     }
@@ -803,23 +806,20 @@ public class YouRenPreferences {
         String robotIds = getRobotIds(context);
         YRLog.e("将要保存的robotId=", robotId);
         // Builds a comma-separated list with robotId in front. For example, stored "b,c" plus "a"
-        // gives "a,b,c". Stored "a,b,c" plus "c" removes ",c" and gives "c,a,b". An empty stored
+        // gives "a,b,c". Stored "a,b,c" plus "c" removes "c" and gives "c,a,b". An empty stored
         // list stores robotId alone.
         if (!robotIds.equals("")) {
-            if (!robotIds.contains(robotId)) {
+            // Ids are matched whole, between commas, so an id that is part of another id ("b" in
+            // "ab") neither counts as stored nor changes that other id.
+            String listedIds = "," + robotIds + ",";
+            if (!listedIds.contains("," + robotId + ",")) {
                 robotId = robotId + ","+ robotIds;
             }else {
                 // The existing occurrence is removed before re-adding so the id appears once, at
-                // the front. The three branches cover the id followed by a comma, preceded by a
-                // comma, or standing alone.
-                if (robotIds.contains(robotId+",")){
-                    robotIds = robotIds.replace(robotId+",","");
-                }else if (robotIds.contains(","+robotId)) {
-                    robotIds = robotIds.replace(","+robotId, "");
-                }else {
-                    robotIds = robotIds.replace(robotId, "");
-                }
-                robotId = robotId + ","+ robotIds;
+                // the front. What is left keeps a leading comma; a trailing one is dropped by the
+                // split below.
+                robotIds = listedIds.replace("," + robotId + ",", ",");
+                robotId = robotId + robotIds;
             }
         }
         // The list is split on commas, and only the first six entries are copied into the stored

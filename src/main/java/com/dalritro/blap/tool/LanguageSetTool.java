@@ -50,7 +50,7 @@ public class LanguageSetTool {
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();
         DisplayMetrics dm = resources.getDisplayMetrics();
-        // A code with no case here, such as "pt", keeps the locale already in the configuration.
+        // A code with no case here, such as "ar", keeps the locale already in the configuration.
         switch (language) {
             case "zh-CN":
                 config.locale = Locale.CHINA;
@@ -81,6 +81,9 @@ public class LanguageSetTool {
                 break;
             case "es":
                 config.locale = new Locale("es");
+                break;
+            case "pt":
+                config.locale = new Locale("pt");
                 break;
             case "sv-se":
                 config.locale = new Locale("sv");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dalritro.blap.R;
 import com.dalritro.blap.module.common.listener.MyItemClickListener;
 import com.dalritro.blap.module.common.listener.MyItemLongClickListener;
@@ -113,6 +114,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             bodyHolder.vw_share.setVisibility(View.GONE);
             if (bean.getRobotImg() != null) {
                 GlideUtils.displayImage(bean.getRobotImg(), bodyHolder.mImagRobot);
+            } else {
+                // A recycled holder drops the previous robot's image, and any load of it still running.
+                Glide.clear(bodyHolder.mImagRobot);
             }
             bodyHolder.tvTitle.setText(title);
             if (bean.getMessage() != null && bean.getMessage().getMsg() != null && !TextUtils.isEmpty(bean.getMessage().getMsg())) {
