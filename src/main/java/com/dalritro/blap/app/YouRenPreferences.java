@@ -400,7 +400,6 @@ public class YouRenPreferences {
         // storeSession resets it. A stored timestamp of 0 causes a reread on every call.
         if (INIT_TIME_TEMP == 0) {
             DalriTroApplication context = DalriTroApplication.getInstance();
-            DalriTroApplication.getInstance();
             SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
             String sessionJson = sharedPreferences.getString("my_session", "");
             Session session = new Gson().fromJson(sessionJson, Session.class);
@@ -712,7 +711,6 @@ public class YouRenPreferences {
 
     public static void storeVersion(String version) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(VERSION_UPDATE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("systemversion", version);
@@ -721,7 +719,6 @@ public class YouRenPreferences {
 
     public static String getVersion() {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(VERSION_UPDATE, Context.MODE_PRIVATE);
         return sharedPreferences.getString("systemversion", "");
     }
@@ -940,7 +937,6 @@ public class YouRenPreferences {
      */
     public static void saveFirmwareName(String firmwareName) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("firmwarename", firmwareName);
@@ -962,7 +958,6 @@ public class YouRenPreferences {
      */
     public static void saveModelName(String firmwareName) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("modelname", firmwareName);
@@ -972,7 +967,6 @@ public class YouRenPreferences {
     public static void saveFimUpdate(FirmUpdate firmUpdate) {
         String firmUpdateStr = new Gson().toJson(firmUpdate);
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("firmwareUpdate", firmUpdateStr);
@@ -981,7 +975,6 @@ public class YouRenPreferences {
 
     public static FirmUpdate getFimUpdate() {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         FirmUpdate firmUpdateDef = new FirmUpdate();
         // The default is a serialized empty FirmUpdate, so a missing entry still parses to an
@@ -1067,7 +1060,6 @@ public class YouRenPreferences {
     public static void saveRobotInfo(RobotInfo robotInfo) {
         String robotInfoStr = JSON.toJSONString(robotInfo);
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_ROBOTINFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(PREFERENCE_ROBOTINFO, robotInfoStr);
@@ -1081,7 +1073,6 @@ public class YouRenPreferences {
 
     public static RobotInfo getRobotInfo() {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_ROBOTINFO, Context.MODE_PRIVATE);
         RobotInfo robotInfo = new RobotInfo();
         robotInfo.setDeviceId("");
@@ -1097,7 +1088,6 @@ public class YouRenPreferences {
     public static OssBean getOssBean() {
         YRLog.e("取出OSS", "取出OSS");
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         // The OSS object shares the session file with the session and imei under the key
         // "my_oss_wifi". A missing entry reads "", for which Gson returns null.
@@ -1115,7 +1105,6 @@ public class YouRenPreferences {
         // The context is the application instance, so this can be called without a Context
         // argument.
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("my_oss_wifi", sessionStr);
@@ -1201,7 +1190,6 @@ public class YouRenPreferences {
 
     public static void savePeiWangType(String sn) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("peiWangDeviceType", sn);
@@ -1220,7 +1208,6 @@ public class YouRenPreferences {
 
     public static void saveDeviceType(String sn) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("deviceType", sn);
@@ -1230,7 +1217,6 @@ public class YouRenPreferences {
 
     public static String getLinkType() {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(LINK_TYPE, Context.MODE_PRIVATE);
 
         // The link type defaults to "0" until saveLinkType is called.
@@ -1239,7 +1225,6 @@ public class YouRenPreferences {
 
     public static void saveLinkType(String linkType) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(LINK_TYPE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("LinkType", linkType);
@@ -1345,7 +1330,6 @@ public class YouRenPreferences {
 
     public static String getDevicePushMsg(String userId) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_UNREAD_COUNT, Context.MODE_PRIVATE);
         // Both push flags default to "1". Each is keyed by the user id followed by a fixed suffix
         // in the unread-count file.
@@ -1360,7 +1344,6 @@ public class YouRenPreferences {
     * */
     public static void saveDevicePushMsg(String flag, String userId) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_UNREAD_COUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(userId + "devicePushMsg", flag);
@@ -1370,7 +1353,6 @@ public class YouRenPreferences {
 
     public static String getSharePushMsg(String userId) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_UNREAD_COUNT, Context.MODE_PRIVATE);
         String sharePushMsg = sharedPreferences.getString(userId + "sharePushMsg", "1");
         YRLog.e("是否关闭通知提醒 sharePushMsg=", sharePushMsg + "    userId=" + userId);
@@ -1383,7 +1365,6 @@ public class YouRenPreferences {
     * */
     public static void saveSharePushMsg(String flag, String userId) {
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_UNREAD_COUNT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(userId + "sharePushMsg", flag);
@@ -1436,7 +1417,6 @@ public class YouRenPreferences {
     }
     public static void saveIsGiveLocationPremiss(){
         DalriTroApplication context = DalriTroApplication.getInstance();
-        DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("isGivePremiss","1");
