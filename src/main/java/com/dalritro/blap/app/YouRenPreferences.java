@@ -821,7 +821,6 @@ public class YouRenPreferences {
         }
         // The list is split on commas, and only the first six entries are copied into the stored
         // string.
-        String[] split = robotId.split("\\*");
         List<String> robotidList = Arrays.asList(robotId.split(","));
         String robotIdstr = "";
         for (int i = 0; i < robotidList.size(); i++) {
@@ -1008,14 +1007,14 @@ public class YouRenPreferences {
         // MODE_MULTI_PROCESS makes getSharedPreferences reload the file. A value written by
         // another process is therefore seen on the next call. Reader and writer must both use this
         // mode.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PROCESS_CAMERA_HIDE, context.MODE_MULTI_PROCESS);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PROCESS_CAMERA_HIDE, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("bl_camera", camera);
         editor.apply();
     }
 
     public static boolean getCameraHide(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PROCESS_CAMERA_HIDE, context.MODE_MULTI_PROCESS);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PROCESS_CAMERA_HIDE, Context.MODE_MULTI_PROCESS);
         return sharedPreferences.getBoolean("bl_camera", false);
     }
 

@@ -96,14 +96,12 @@ String TAG="解析XML语言数据";
      * no "languageVer" entry.
      */
     public String getLanguageVer(String language) {
-        String versionLanguage="";
         Map<String, String> languageMap = YouRenPreferences.getLanguageData(language);
         String languageVer = languageMap.get("languageVer");
         if (TextUtils.isEmpty(languageVer)) {
             languageVer = "";
         }
-        versionLanguage= languageVer;
-        return versionLanguage;
+        return languageVer;
     }
     /**
      * Requests packs for the session's displayed languages that pass the containment check below.

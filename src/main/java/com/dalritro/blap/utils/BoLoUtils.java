@@ -266,11 +266,10 @@ public class BoLoUtils {
             int childCount = decorView.getChildCount();
             for (int j = 0; j < childCount; j++) {
                 final View childAt = decorView.getChildAt(j);
-                final String packageName = childAt.getContext().getPackageName();
                 final int id = childAt.getId();
                 // Children with NO_ID are skipped, because getResourceEntryName throws for an id
                 // that has no resource.
-                if (id != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(decorView.getChildAt(j).getId()))) {
+                if (id != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(id))) {
                     YRLog.e("是否有返回键", "true");
                     return true;
                 }
