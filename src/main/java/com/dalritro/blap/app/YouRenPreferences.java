@@ -149,10 +149,10 @@ public class YouRenPreferences {
         editor.apply();
     }
 
-    public static void saveHas(Context context, String hasappoint) {
+    public static void saveHas(Context context, String has) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SELECT_MATER, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(PREFERENCE_SELECT_MATER, hasappoint);
+        editor.putString(PREFERENCE_SELECT_MATER, has);
         editor.apply();
     }
 
@@ -178,18 +178,18 @@ public class YouRenPreferences {
     }
 
 
-    public static void saveGooleToken(Context context, String hasappoint) {
+    public static void saveGooleToken(Context context, String token) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SELECT_GOOGLE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(PREFERENCE_SELECT_GOOGLE, hasappoint);
+        editor.putString(PREFERENCE_SELECT_GOOGLE, token);
         editor.apply();
     }
 
     public static String getGooleToken(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SELECT_GOOGLE, Context.MODE_PRIVATE);
         // "Android" is returned when no token has been saved.
-        String has = sharedPreferences.getString(PREFERENCE_SELECT_GOOGLE, "Android");
-        return has;
+        String token = sharedPreferences.getString(PREFERENCE_SELECT_GOOGLE, "Android");
+        return token;
     }
 
     public static boolean getFirstMessage(Context context) {
@@ -254,30 +254,30 @@ public class YouRenPreferences {
         Account account = new Account();
         account.setAccount("");
         account.setPassWord("");
-        String defaultAccout = new Gson().toJson(account);
-        String accoutstr = sharedPreferences.getString(PREFERENCE_USER_ACCOUNT, defaultAccout);
+        String defaultAccount = new Gson().toJson(account);
+        String accountStr = sharedPreferences.getString(PREFERENCE_USER_ACCOUNT, defaultAccount);
         // 明文JSON时无需解密
-        if (!accoutstr.contains("account")) {
+        if (!accountStr.contains("account")) {
             // A stored value containing this failure text is returned as the blank account,
             // without attempting decryption.
-            if (accoutstr.contains("加密失败")) {
+            if (accountStr.contains("加密失败")) {
                 return account;
             }
             // Decryption keys the helper with the bytes of YouRenSdkUtil.SIGNKEY, encoded with the
             // platform default charset.
             String des1Key = YouRenSdkUtil.SIGNKEY;
             DES3edeHelper des3 = new DES3edeHelper(des1Key.getBytes());
-            accoutstr = des3.decrypt(accoutstr);
+            accountStr = des3.decrypt(accountStr);
         }
         // A decryption result equal to this failure text is not parsed. A fresh blank account is
         // returned instead.
-        if (accoutstr.equals("解密失败")) {
+        if (accountStr.equals("解密失败")) {
             Account account1 = new Account();
             account1.setPassWord("");
             account1.setAccount("");
             return account1;
         }
-        account = new Gson().fromJson(accoutstr, Account.class);
+        account = new Gson().fromJson(accountStr, Account.class);
         return account;
     }
 
@@ -311,10 +311,10 @@ public class YouRenPreferences {
     }
 
     public static void storeUserInfo(Context context, User userInfo) {
-        String usertstr = new Gson().toJson(userInfo);
+        String userStr = new Gson().toJson(userInfo);
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_USER_INFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(PREFERENCE_USER_INFO, usertstr);
+        editor.putString(PREFERENCE_USER_INFO, userStr);
         // The user id is written in the same edit as the JSON. getUserId can then read it without
         // parsing the whole user.
         editor.putString(PREFERENCE_USER_ID, userInfo.getUserId());
@@ -664,10 +664,10 @@ public class YouRenPreferences {
      */
     private static final String ROBOT_DEVICE_INFO = "com_fagor_bot_robot_device_info";
 
-    public static void storeDeviceInfo(Context context, String ip, String prot, String did) {
+    public static void storeDeviceInfo(Context context, String ip, String port, String did) {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setDeviceIp(ip);
-        deviceInfo.setDevicePort(prot);
+        deviceInfo.setDevicePort(port);
         String deviceInfoStr = new Gson().toJson(deviceInfo);
         YRLog.e("保存机器内网IP和端口号", deviceInfoStr + "");
         SharedPreferences sharedPreferences = context.getSharedPreferences(ROBOT_DEVICE_INFO, Context.MODE_PRIVATE);
@@ -953,13 +953,13 @@ public class YouRenPreferences {
     /**
      * 保存偏好
      *
-     * @param firmwareName
+     * @param modelName
      */
-    public static void saveModelName(String firmwareName) {
+    public static void saveModelName(String modelName) {
         DalriTroApplication context = DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("modelname", firmwareName);
+        editor.putString("modelname", modelName);
         editor.apply();
     }
 
@@ -978,11 +978,11 @@ public class YouRenPreferences {
         FirmUpdate firmUpdateDef = new FirmUpdate();
         // The default is a serialized empty FirmUpdate, so a missing entry still parses to an
         // object.
-        String firmUpdate = sharedPreferences.getString("firmwareUpdate", new Gson().toJson(firmUpdateDef));
-        FirmUpdate firmUpdate1 = new Gson().fromJson(firmUpdate, FirmUpdate.class);
+        String firmUpdateStr = sharedPreferences.getString("firmwareUpdate", new Gson().toJson(firmUpdateDef));
+        FirmUpdate firmUpdate = new Gson().fromJson(firmUpdateStr, FirmUpdate.class);
         // Logs the stored ip on every read.
-        YRLog.e("取出保存的扫地机ip", firmUpdate1.getIp());
-        return firmUpdate1;
+        YRLog.e("取出保存的扫地机ip", firmUpdate.getIp());
+        return firmUpdate;
     }
 
     public static final String IMAGE_QUALITY = "";
@@ -1090,8 +1090,8 @@ public class YouRenPreferences {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         // The OSS object shares the session file with the session and imei under the key
         // "my_oss_wifi". A missing entry reads "", for which Gson returns null.
-        String jobStr = sharedPreferences.getString("my_oss_wifi", "");
-        OssBean ossBean = new Gson().fromJson(jobStr, OssBean.class);
+        String ossBeanStr = sharedPreferences.getString("my_oss_wifi", "");
+        OssBean ossBean = new Gson().fromJson(ossBeanStr, OssBean.class);
         return ossBean;
     }
 
@@ -1100,13 +1100,13 @@ public class YouRenPreferences {
     * */
     public static void storeOssBean(OssBean ossBean) {
         YRLog.e("保存OSS", "保存OSS");
-        String sessionStr = new Gson().toJson(ossBean);
+        String ossBeanStr = new Gson().toJson(ossBean);
         // The context is the application instance, so this can be called without a Context
         // argument.
         DalriTroApplication context = DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFERENCE_SESSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("my_oss_wifi", sessionStr);
+        editor.putString("my_oss_wifi", ossBeanStr);
         editor.apply();
     }
 
@@ -1187,11 +1187,11 @@ public class YouRenPreferences {
         return sharedPreferences.getString("peiWangDeviceType", "1");
     }
 
-    public static void savePeiWangType(String sn) {
+    public static void savePeiWangType(String peiWangDeviceType) {
         DalriTroApplication context = DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("peiWangDeviceType", sn);
+        editor.putString("peiWangDeviceType", peiWangDeviceType);
         editor.apply();
     }
 
@@ -1205,11 +1205,11 @@ public class YouRenPreferences {
         return sharedPreferences.getString("deviceType", "1");
     }
 
-    public static void saveDeviceType(String sn) {
+    public static void saveDeviceType(String deviceType) {
         DalriTroApplication context = DalriTroApplication.getInstance();
         SharedPreferences sharedPreferences = context.getSharedPreferences(FIRMWARE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("deviceType", sn);
+        editor.putString("deviceType", deviceType);
         editor.apply();
     }
 
@@ -1248,8 +1248,8 @@ public class YouRenPreferences {
                         // DEFAULT flag inserts line breaks, which the DEFAULT decode in
                         // getMapCacheBitmap accepts.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 25, baos);
-                        String imageFromat = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-                        editor.putString(did, imageFromat);
+                        String imageBase64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+                        editor.putString(did, imageBase64);
                         editor.apply();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1395,9 +1395,9 @@ public class YouRenPreferences {
         List<RegionBitmapBean> regionBitmapBeanList = new ArrayList<RegionBitmapBean>();
         EditiMapData editiMapData = new EditiMapData();
         editiMapData.setRegionBitmapBeanList(regionBitmapBeanList);
-        String functionStr = sharedPreferences.getString(did, new Gson().toJson(editiMapData));
-        YRLog.e("取出编辑地图列表的地图数据", functionStr);
-        editiMapData = new Gson().fromJson(functionStr, EditiMapData.class);
+        String editiMapDataStr = sharedPreferences.getString(did, new Gson().toJson(editiMapData));
+        YRLog.e("取出编辑地图列表的地图数据", editiMapDataStr);
+        editiMapData = new Gson().fromJson(editiMapDataStr, EditiMapData.class);
         // A device without saved edit data gets an empty list from the default value.
         regionBitmapBeanList = editiMapData.getRegionBitmapBeanList();
         return regionBitmapBeanList;
