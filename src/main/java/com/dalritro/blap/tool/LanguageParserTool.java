@@ -45,21 +45,21 @@ String TAG="解析XML语言数据";
      * returned on two lines.
      */
     public String getStringValue(String key) {
-        String Value = languageMap.get(key);
-        if (TextUtils.isEmpty(Value)) {
+        String value = languageMap.get(key);
+        if (TextUtils.isEmpty(value)) {
             init();
-            Value = languageMap.get(key);
+            value = languageMap.get(key);
         }
         // Fall back to the key itself when no translation exists
-        if (TextUtils.isEmpty(Value)&&!key.equals("languageVer")) {
-            Value = key;
+        if (TextUtils.isEmpty(value)&&!key.equals("languageVer")) {
+            value = key;
         }
         // Only "languageVer" can still be null here, because other keys fall back to themselves.
         // That null is returned as is.
-        if (Value != null) {
-            return Value.replace("\\n","\n");
+        if (value != null) {
+            return value.replace("\\n","\n");
         } else {
-            return Value;
+            return value;
         }
     }
 
@@ -85,8 +85,8 @@ String TAG="解析XML语言数据";
      * is logged.
      */
     public void init(){
-        long a = System.currentTimeMillis();
-        android.util.Log.e(TAG, "开始解析时间=" + a);
+        long startTime = System.currentTimeMillis();
+        android.util.Log.e(TAG, "开始解析时间=" + startTime);
         String languageCode = YouRenPreferences.getCurrentLanguage();
         languageMap = YouRenPreferences.getLanguageData(languageCode);
     }
@@ -109,7 +109,7 @@ String TAG="解析XML语言数据";
      */
     public void subStringLanguage() {
         Session session = YouRenPreferences.getSession(DalriTroApplication.getInstance());
-        List<String> language = new ArrayList<>() ;
+        List<String> languageCodes = new ArrayList<>() ;
         if (session.getSystem() != null && session.getSystem().getShowLanguage() != null) {
             String listLanguage = session.getSystem().getShowLanguage();
             List<Language> localLanguage = YouRenSdkUtil.getLanguage(DalriTroApplication.getInstance(), listLanguage);
@@ -118,13 +118,13 @@ String TAG="解析XML语言数据";
                 // This tests whether the code appears anywhere in the whole text. "en", "fr", "es"
                 // and "pt" pass, and so does any other code found inside that text.
                 if("en,fr,es,pt".contains(lan.getLanguageCode())){
-                    language.add(lan.getLanguageCode());
+                    languageCodes.add(lan.getLanguageCode());
                 }
             }
         }
-        if(language.size()>0){
-            for (String up : language) {
-                changeLanguage(up);
+        if(languageCodes.size()>0){
+            for (String languageCode : languageCodes) {
+                changeLanguage(languageCode);
             }
         }
     }

@@ -145,10 +145,10 @@ public class LanguageSetTool {
             // for fr-FR. The exceptions are "zh-CN", and "zh-HK", which is stored as "zh-TW".
             if ("en,fr,es,pt".contains(sysLan)) {
                 //取系统语言
-                String language1 = locale.getLanguage() + "-" + locale.getCountry();
-                if (language1.equals("zh-CN")) {
-                    currentLanguage = language1;
-                } else if (language1.equals("zh-TW") || language1.equals("zh-HK")) {
+                String languageAndCountry = locale.getLanguage() + "-" + locale.getCountry();
+                if (languageAndCountry.equals("zh-CN")) {
+                    currentLanguage = languageAndCountry;
+                } else if (languageAndCountry.equals("zh-TW") || languageAndCountry.equals("zh-HK")) {
                     currentLanguage = "zh-TW";
                 }
             } else {

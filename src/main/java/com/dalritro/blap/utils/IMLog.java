@@ -50,7 +50,7 @@ public class IMLog {
      * Uploads the throwable's text with app and phone details, but only when the stored flag is
      * "1". The tag and message are not sent.
      */
-    public static void bugly_e(String tag, String testt, Throwable throwable) {
+    public static void bugly_e(String tag, String text, Throwable throwable) {
         String lg = YouRenPreferences.getLg();
         if (lg.equals("1")) {
             // just plus flatMap, together with subscribeOn, keeps report building and the network
@@ -78,8 +78,8 @@ public class IMLog {
                 }
             }).subscribeOn(Schedulers.computation()).subscribe(new Consumer<HttpResult<String>>() {
                 @Override
-                public void accept(HttpResult<String> linJsonStr) throws Exception {
-                    if (linJsonStr.isResultOk()) {
+                public void accept(HttpResult<String> result) throws Exception {
+                    if (result.isResultOk()) {
                         YRLog.d("YRLog", "=bugly_e=" + "提交LOG成功" + "==");
                     }
                 }
@@ -95,24 +95,24 @@ public class IMLog {
     /**
      * This overload writes locally and uploads nothing.
      */
-    public static void bugly_e(String tag, String testt) {
+    public static void bugly_e(String tag, String text) {
 
-            XLog.tag("Dalritro===" + tag).e(testt);
+            XLog.tag("Dalritro===" + tag).e(text);
 
     }
 
-    public static void bugly_v(String tag, String testt) {
-        XLog.tag("Dalritro===" + tag).v(testt);
+    public static void bugly_v(String tag, String text) {
+        XLog.tag("Dalritro===" + tag).v(text);
     }
-    public static void bugly_d(String  tag, String testt) {
-        XLog.tag("Dalritro===" + tag).d(testt);
+    public static void bugly_d(String  tag, String text) {
+        XLog.tag("Dalritro===" + tag).d(text);
     }
 
-    public static void bugly_i(String tag, String testt) {
-        XLog.tag("Dalritro===" + tag).i(testt);
+    public static void bugly_i(String tag, String text) {
+        XLog.tag("Dalritro===" + tag).i(text);
     }
-    public static void bugly_w(String  tag, String testt) {
-        XLog.tag("Dalritro===" + tag).w(testt);
+    public static void bugly_w(String  tag, String text) {
+        XLog.tag("Dalritro===" + tag).w(text);
     }
     public static void v(String tag, String text) {
     }

@@ -111,7 +111,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             final BodyViewHolder bodyHolder = (BodyViewHolder) holder;
             // The share marker is hidden on every body row.
-            bodyHolder.vw_share.setVisibility(View.GONE);
+            bodyHolder.vwShare.setVisibility(View.GONE);
             if (bean.getRobotImg() != null) {
                 GlideUtils.displayImage(bean.getRobotImg(), bodyHolder.mImagRobot);
             } else {
@@ -188,7 +188,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         @BindView(R.id.tv_time)
         TextView tvTime;
         @BindView(R.id.vw_share)
-        View vw_share;
+        View vwShare;
 
         HeadItemViewHolder(View view) {
             super(view);
@@ -211,7 +211,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         @BindView(R.id.tv_time)
         TextView tvTime;
         @BindView(R.id.vw_share)
-        View vw_share;
+        View vwShare;
 
         BodyViewHolder(View view) {
             super(view);
