@@ -86,7 +86,7 @@ String TAG="解析XML语言数据";
      */
     public void init(){
         long startTime = System.currentTimeMillis();
-        android.util.Log.e(TAG, "开始解析时间=" + startTime);
+        Log.e(TAG, "开始解析时间=" + startTime);
         String languageCode = YouRenPreferences.getCurrentLanguage();
         languageMap = YouRenPreferences.getLanguageData(languageCode);
     }
